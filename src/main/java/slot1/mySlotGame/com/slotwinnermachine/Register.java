@@ -45,7 +45,7 @@ public class Register extends AppCompatActivity {
     String email_id;
     CheckBox check;
 
-    private String apiurl="https://pickers.example/registerpickers.php";
+    private String apiurl=System.getProperty("server", "https://pickers.example") + "/registerpickers.php";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -170,8 +170,7 @@ public class Register extends AppCompatActivity {
                     return;
 
                 }
-                        // prgs is dismissed in both callbacks, but it is never shown before the
-                        // request is queued.
+                        prgs.show();
                         uploadtoserver();
             }
         });
@@ -243,8 +242,6 @@ public class Register extends AppCompatActivity {
                 return params;
             }
         };
-        // A new request queue is built for each submit; tapping more than once sends duplicate
-        // registrations.
         RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
         requestQueue.add(stringRequest);
 

@@ -44,7 +44,7 @@ public class messagecenterisent extends AppCompatActivity {
     String emailr="";
     FButton mymessagebtn;
 
-    private  static  final String URL_PRODUCTS = "https://www.wastemarket.example/waste/messagecenterisent.php";
+    private  static  final String URL_PRODUCTS = System.getProperty("server", "https://www.wastemarket.example") + "/waste/messagecenterisent.php";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,7 +81,7 @@ public class messagecenterisent extends AppCompatActivity {
     private void loadProducts() {
 
 
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, URL_PRODUCTS+"?sender="+Uri.encode(emailr),
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, query()+Uri.encode(emailr),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response){
@@ -143,5 +143,10 @@ public class messagecenterisent extends AppCompatActivity {
         RequestQueue requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
 
+    }
+
+    // The list asked for: messages sent by the signed-in email (messagecenter asks by seller).
+    String query() {
+        return URL_PRODUCTS + "?sender=";
     }
 }

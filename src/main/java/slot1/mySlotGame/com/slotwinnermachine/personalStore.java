@@ -40,7 +40,7 @@ public class personalStore extends AppCompatActivity {
     String email="";
 
     //the URL having the json data
-    private static final String URL_PRODUCTS = "https://www.wastemarket.example/wasterRetrivepersonal.php";
+    private static final String URL_PRODUCTS = System.getProperty("server", "https://www.wastemarket.example") + "/wasterRetrivepersonal.php";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -55,7 +55,7 @@ public class personalstoreDetails extends AppCompatActivity {
     String currency;
     String mybusinessName;
     ProgressDialog prgs;
-    private final static String apiurl = "https://wastemarket.example/deletewaste.php";
+    private final static String apiurl = System.getProperty("server", "https://wastemarket.example") + "/deletewaste.php";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
