@@ -25,6 +25,7 @@ public class MainActivity extends AppCompatActivity {
             email = c.getString(c.getColumnIndex("email"));
         }
         c.close();
+        myhelper.close();
 
         open(R.id.registerbtn, new Intent(this, Register.class).putExtra("email_id", email));
         open(R.id.storebtn, new Intent(this, personalStore.class));

@@ -37,6 +37,7 @@ final class Backend {
         ContentValues row = new ContentValues();
         row.put("email", email);
         db.insert("users", null, row);
+        db.close();
     }
 
     /** Runs the main looper, where Volley delivers its answers, until done says so. */
