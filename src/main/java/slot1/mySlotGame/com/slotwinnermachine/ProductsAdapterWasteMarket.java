@@ -48,9 +48,8 @@ public class ProductsAdapterWasteMarket extends RecyclerView.Adapter<ProductsAda
         // against the RecyclerView.
         View view = inflater.inflate(R.layout.product_list_wastmaket, null);
 
-        // Runs once per view holder created, so a new helper is built each time RecyclerView
-        // inflates a row.
-        myhelper =new MyDBHandler(mCtx,"RECYCLE",null,1);
+        // Built for the first view holder only; later ones reuse the helper and its open database.
+        if (myhelper == null) myhelper =new MyDBHandler(mCtx,"RECYCLE",null,1);
         MysqlItDb=myhelper.getWritableDatabase();
         MysqlItDb=myhelper.getWritableDatabase();
         return new ProductViewHolder(view);

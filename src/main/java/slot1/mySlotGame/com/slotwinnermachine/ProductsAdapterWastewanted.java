@@ -48,8 +48,8 @@ public class ProductsAdapterWastewanted extends RecyclerView.Adapter<ProductsAda
         // exist in that file.
         View view = inflater.inflate(R.layout.product_list_wastmaket, null);
 
-        // A new helper is created every time a view holder is made, not once per adapter.
-        myhelper =new MyDBHandler(mCtx,"RECYCLE",null,1);
+        // The helper is created once per adapter, for the first view holder.
+        if (myhelper == null) myhelper =new MyDBHandler(mCtx,"RECYCLE",null,1);
         MysqlItDb=myhelper.getWritableDatabase();
         MysqlItDb=myhelper.getWritableDatabase();
         return new ProductViewHolder(view);

@@ -44,6 +44,7 @@ public class Register extends AppCompatActivity {
     ProgressDialog prgs;
     String email_id;
     CheckBox check;
+    RequestQueue requestQueue;
 
     private String apiurl=System.getProperty("server", "https://pickers.example") + "/registerpickers.php";
 
@@ -242,8 +243,14 @@ public class Register extends AppCompatActivity {
                 return params;
             }
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(getApplicationContext());
         requestQueue.add(stringRequest);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) requestQueue.stop();
     }
 }

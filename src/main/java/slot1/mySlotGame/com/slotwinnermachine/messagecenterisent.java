@@ -65,6 +65,7 @@ public class messagecenterisent extends AppCompatActivity {
             String email = c.getString(c.getColumnIndex("email"));
             emailr = email;
         }
+        c.close();
 
         prgs = new ProgressDialog(this);
         prgs.setMessage("Loading Message, Please Wait ....");
@@ -127,6 +128,8 @@ public class messagecenterisent extends AppCompatActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            prgs.dismiss();
+                            Toast.makeText(messagecenterisent.this, "Try Again. Failed", Toast.LENGTH_SHORT).show();
                         }
                     }
                 },

@@ -74,6 +74,7 @@ public class personalStore extends AppCompatActivity {
              String mymail = c.getString(c.getColumnIndex("email"));
              email = mymail;
         }
+        c.close();
 
         StringRequest stringRequest = new StringRequest(Request.Method.GET, URL_PRODUCTS+"?email="+Uri.encode(email),
                 new Response.Listener<String>() {
@@ -111,6 +112,8 @@ public class personalStore extends AppCompatActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            prgs.dismiss();
+                            Toast.makeText(personalStore.this, "Try Again. Failed", Toast.LENGTH_SHORT).show();
                         }
                     }
                 },

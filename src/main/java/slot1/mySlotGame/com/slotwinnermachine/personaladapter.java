@@ -44,7 +44,7 @@ public class personaladapter extends RecyclerView.Adapter<personaladapter.Produc
     public ProductViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mCtx).inflate(R.layout.product_personal_list, null);
 
-        myhelper = new MyDBHandler(mCtx, "RECYCLE",null,1);
+        if (myhelper == null) myhelper = new MyDBHandler(mCtx, "RECYCLE",null,1);
         MysqlItDb = myhelper.getWritableDatabase();
         return new ProductViewHolder(view);
     }

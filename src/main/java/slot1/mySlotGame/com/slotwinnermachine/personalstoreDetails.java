@@ -55,6 +55,7 @@ public class personalstoreDetails extends AppCompatActivity {
     String currency;
     String mybusinessName;
     ProgressDialog prgs;
+    RequestQueue requestQueue;
     private final static String apiurl = System.getProperty("server", "https://wastemarket.example") + "/deletewaste.php";
 
     @Override
@@ -164,8 +165,14 @@ public class personalstoreDetails extends AppCompatActivity {
             }
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(getApplicationContext());
         requestQueue.add(stringRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) requestQueue.stop();
     }
 
     @Override

@@ -25,6 +25,12 @@ public class policy extends AppCompatActivity {
         webView.getSettings().setAppCacheEnabled(true);
         webView.loadUrl("file:///android_asset/privacy.html");
         swipe.setRefreshing(true);
+        swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                webView.reload();
+            }
+        });
 
         webView.setWebViewClient(new WebViewClient(){
 
