@@ -53,13 +53,13 @@ public class Register extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
 
-        savePickers = (FButton)findViewById(R.id.RegisterNowBTN);
+        savePickers = findViewById(R.id.RegisterNowBTN);
 
         // Requires an "email_id" extra; a missing extras bundle or key throws here, and the trim
         // in the next step throws on null.
         email_id = getIntent().getExtras().getString("email_id");
-        country = (Spinner)findViewById(R.id.Country);
-        methodsofpickingwaste = (Spinner)findViewById(R.id.methods);
+        country = findViewById(R.id.Country);
+        methodsofpickingwaste = findViewById(R.id.methods);
 
         fname = findViewById(R.id.edt_first_name);
         lname = findViewById(R.id.edt_last_name);

@@ -50,7 +50,7 @@ public class messagecenterisent extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_messagecenterisent);
-        mymessagebtn = (FButton)findViewById(R.id.mymessagebtnrecieved);
+        mymessagebtn = findViewById(R.id.mymessagebtnrecieved);
         mymessagebtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -62,15 +62,15 @@ public class personalstoreDetails extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_personalstore_details);
-        product_img = (ImageView) findViewById(R.id.product_img);
-        myprice = (TextView)findViewById(R.id.price);
-        mytitle = (TextView)findViewById(R.id.product_name);
-        littleDes = (TextView)findViewById(R.id.littleDes);
-        myphone = (TextView)findViewById(R.id.contact);
-        deletebtn = (FButton)findViewById(R.id.btnDeletewaste);
-        tcounty = (TextView)findViewById(R.id.country);
-        tstate = (TextView)findViewById(R.id.state);
-        tcity= (TextView)findViewById(R.id.city);
+        product_img = findViewById(R.id.product_img);
+        myprice = findViewById(R.id.price);
+        mytitle = findViewById(R.id.product_name);
+        littleDes = findViewById(R.id.littleDes);
+        myphone = findViewById(R.id.contact);
+        deletebtn = findViewById(R.id.btnDeletewaste);
+        tcounty = findViewById(R.id.country);
+        tstate = findViewById(R.id.state);
+        tcity= findViewById(R.id.city);
         prgs = new ProgressDialog(this);
         prgs.setMessage("Processing deleting ....");
 

@@ -15,12 +15,12 @@ public class policy extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_policy);
-        swipe= (SwipeRefreshLayout) findViewById(R.id.swipe);
+        swipe= findViewById(R.id.swipe);
         WebAction();
     }
 
     public void WebAction(){
-        webView=(WebView)findViewById(R.id.webView);
+        webView=findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setAppCacheEnabled(true);
         webView.loadUrl("file:///android_asset/privacy.html");
