@@ -57,7 +57,6 @@ public class ProductsAdapterMachine extends RecyclerView.Adapter<ProductsAdapter
 
         holder.textViewTitle.setText(product.getMachine_name());
 
-        String finalname = product.getMachine_name();
         holder.textViewShortDesc.setText(product.getShortdes());
         // The description row collapses when the text is exactly empty; a null description makes
         // equals false and hides it too.

@@ -51,7 +51,6 @@ public class ProductsAdapterWasteMarket extends RecyclerView.Adapter<ProductsAda
         // Built for the first view holder only; later ones reuse the helper and its open database.
         if (myhelper == null) myhelper =new MyDBHandler(mCtx,"RECYCLE",null,1);
         MysqlItDb=myhelper.getWritableDatabase();
-        MysqlItDb=myhelper.getWritableDatabase();
         return new ProductViewHolder(view);
     }
 

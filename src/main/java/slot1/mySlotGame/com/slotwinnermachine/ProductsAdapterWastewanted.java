@@ -51,7 +51,6 @@ public class ProductsAdapterWastewanted extends RecyclerView.Adapter<ProductsAda
         // The helper is created once per adapter, for the first view holder.
         if (myhelper == null) myhelper =new MyDBHandler(mCtx,"RECYCLE",null,1);
         MysqlItDb=myhelper.getWritableDatabase();
-        MysqlItDb=myhelper.getWritableDatabase();
         return new ProductViewHolder(view);
     }
 

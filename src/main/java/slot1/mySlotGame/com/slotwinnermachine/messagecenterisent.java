@@ -62,8 +62,7 @@ public class messagecenterisent extends AppCompatActivity {
         MysqlItDb = myhelper.getWritableDatabase();
         Cursor c = MysqlItDb.rawQuery("Select * FROM users", null);
         if (c.moveToFirst()) {
-            String email = c.getString(c.getColumnIndex("email"));
-            emailr = email;
+            emailr = c.getString(c.getColumnIndex("email"));
         }
         c.close();
 

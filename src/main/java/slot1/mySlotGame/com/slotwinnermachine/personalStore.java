@@ -56,8 +56,8 @@ public class personalStore extends AppCompatActivity {
 
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         int spanCount = 2; // 2 columns
+        recyclerView.setLayoutManager(new GridLayoutManager(this, spanCount));
         int spacing = 10;
         boolean includeEdge = true;
         recyclerView.addItemDecoration(new personalStore.GridSpacingItemDecoration(spanCount, dpToPx(spacing), includeEdge));
@@ -71,8 +71,7 @@ public class personalStore extends AppCompatActivity {
 
         Cursor c = MysqlItDb.rawQuery("Select * FROM users", null);
         if (c.moveToFirst()) {
-             String mymail = c.getString(c.getColumnIndex("email"));
-             email = mymail;
+             email = c.getString(c.getColumnIndex("email"));
         }
         c.close();
 
