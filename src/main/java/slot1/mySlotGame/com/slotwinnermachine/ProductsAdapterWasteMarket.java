@@ -30,7 +30,7 @@ public class ProductsAdapterWasteMarket extends RecyclerView.Adapter<ProductsAda
     String Description, price, phone, image;
     HashMap<String, String> queryValues;
     private MyDBHandler myhelper;
-    private SQLiteDatabase MysqlItDb;
+    private SQLiteDatabase database;
     private RewardedAd rewardedAd;
     private Context mCtx;
     private List<ProductWasteMarket> productList;
@@ -50,7 +50,7 @@ public class ProductsAdapterWasteMarket extends RecyclerView.Adapter<ProductsAda
 
         // Built for the first view holder only; later ones reuse the helper and its open database.
         if (myhelper == null) myhelper =new MyDBHandler(mCtx,"RECYCLE",null,1);
-        MysqlItDb=myhelper.getWritableDatabase();
+        database=myhelper.getWritableDatabase();
         return new ProductViewHolder(view);
     }
 

@@ -38,10 +38,10 @@ public class messagecenterisent extends AppCompatActivity {
     RecyclerView recyclerView;
     List<messages> productList;
     private MyDBHandler myhelper;
-    private SQLiteDatabase MysqlItDb;
+    private SQLiteDatabase database;
     ProgressDialog prgs;
     FButton reply;
-    String emailr="";
+    String email="";
     FButton mymessagebtn;
 
     private  static  final String URL_PRODUCTS = System.getProperty("server", "https://www.wastemarket.example") + "/waste/messagecenterisent.php";
@@ -59,10 +59,10 @@ public class messagecenterisent extends AppCompatActivity {
             }
         });
         myhelper = new MyDBHandler(this, "RECYCLE",null,1);
-        MysqlItDb = myhelper.getWritableDatabase();
-        Cursor c = MysqlItDb.rawQuery("Select * FROM users", null);
+        database = myhelper.getWritableDatabase();
+        Cursor c = database.rawQuery("Select * FROM users", null);
         if (c.moveToFirst()) {
-            emailr = c.getString(c.getColumnIndex("email"));
+            email = c.getString(c.getColumnIndex("email"));
         }
         c.close();
 
@@ -81,7 +81,7 @@ public class messagecenterisent extends AppCompatActivity {
     private void loadProducts() {
 
 
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, query()+Uri.encode(emailr),
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, query()+Uri.encode(email),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response){

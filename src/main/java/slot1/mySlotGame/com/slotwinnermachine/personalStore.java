@@ -35,7 +35,7 @@ public class personalStore extends AppCompatActivity {
     RecyclerView recyclerView;
     List<Productpersonal> productList;
     private MyDBHandler myhelper;
-    private SQLiteDatabase MysqlItDb;
+    private SQLiteDatabase database;
     ProgressDialog prgs;
     String email="";
 
@@ -48,7 +48,7 @@ public class personalStore extends AppCompatActivity {
         setContentView(R.layout.activity_personal_store);
 
         myhelper = new MyDBHandler(this, "RECYCLE",null,1);
-        MysqlItDb = myhelper.getWritableDatabase();
+        database = myhelper.getWritableDatabase();
 
         prgs = new ProgressDialog(this);
         prgs.setMessage("Loading Products Wait ....");
@@ -69,7 +69,7 @@ public class personalStore extends AppCompatActivity {
 
     private void loadProducts() {
 
-        Cursor c = MysqlItDb.rawQuery("Select * FROM users", null);
+        Cursor c = database.rawQuery("Select * FROM users", null);
         if (c.moveToFirst()) {
              email = c.getString(c.getColumnIndex("email"));
         }

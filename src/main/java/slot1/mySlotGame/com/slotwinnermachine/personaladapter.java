@@ -27,7 +27,7 @@ public class personaladapter extends RecyclerView.Adapter<personaladapter.Produc
     private List<Productpersonal> productList;
 
     private MyDBHandler myhelper;
-    private SQLiteDatabase MysqlItDb;
+    private SQLiteDatabase database;
     String price;
     String phone;
     String Description;
@@ -45,7 +45,7 @@ public class personaladapter extends RecyclerView.Adapter<personaladapter.Produc
         View view = LayoutInflater.from(mCtx).inflate(R.layout.product_personal_list, null);
 
         if (myhelper == null) myhelper = new MyDBHandler(mCtx, "RECYCLE",null,1);
-        MysqlItDb = myhelper.getWritableDatabase();
+        database = myhelper.getWritableDatabase();
         return new ProductViewHolder(view);
     }
     @Override
@@ -64,7 +64,7 @@ public class personaladapter extends RecyclerView.Adapter<personaladapter.Produc
             holder.myItems.setOnClickListener(new View.OnClickListener() {
                  @Override
                  public void onClick(View view) {
-                 Intent LocalC = new Intent(mCtx, personalstoreDetails.class);
+                 Intent details = new Intent(mCtx, personalstoreDetails.class);
 
                  Bundle extras = new Bundle();
 
@@ -79,8 +79,8 @@ public class personaladapter extends RecyclerView.Adapter<personaladapter.Produc
                  extras.putString("state",product.getState());
                  extras.putString("city",product.getCity());
 
-                        LocalC.putExtras(extras);
-                        mCtx.startActivity(LocalC);
+                        details.putExtras(extras);
+                        mCtx.startActivity(details);
 
                     }
                 });

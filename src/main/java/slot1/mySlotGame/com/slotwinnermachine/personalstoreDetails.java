@@ -37,7 +37,7 @@ public class personalstoreDetails extends AppCompatActivity {
     TextView littleDes;
     TextView myphone;
     TextView mydescript;
-    TextView tcounty;
+    TextView tcountry;
     TextView tstate;
     TextView tcity;
     String city;
@@ -68,7 +68,7 @@ public class personalstoreDetails extends AppCompatActivity {
         littleDes = findViewById(R.id.littleDes);
         myphone = findViewById(R.id.contact);
         deletebtn = findViewById(R.id.btnDeletewaste);
-        tcounty = findViewById(R.id.country);
+        tcountry = findViewById(R.id.country);
         tstate = findViewById(R.id.state);
         tcity= findViewById(R.id.city);
         prgs = new ProgressDialog(this);
@@ -121,7 +121,7 @@ public class personalstoreDetails extends AppCompatActivity {
         myprice.setText(price);
         mytitle.setText(title);
         myphone.setText(phone);
-        tcounty.setText(country);
+        tcountry.setText(country);
         littleDes.setText(Description);
        tstate.setText(state);
         tcity.setText(city);

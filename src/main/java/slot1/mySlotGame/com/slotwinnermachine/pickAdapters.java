@@ -26,7 +26,7 @@ public class pickAdapters extends RecyclerView.Adapter<pickAdapters.ProductViewH
     private List<wastepickers> productList;
 
     private MyDBHandler myhelper;
-    private SQLiteDatabase MysqlItDb;
+    private SQLiteDatabase database;
     String price;
     String phone;
     String Description;
@@ -56,12 +56,12 @@ public class pickAdapters extends RecyclerView.Adapter<pickAdapters.ProductViewH
         holder.myItems.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent LocalC = new Intent(mCtx, PickersInfo.class);
+                Intent info = new Intent(mCtx, PickersInfo.class);
 
                 Bundle extras = new Bundle();
 
                 extras.putString("fname",product.getFirstname());
-              extras.putString("lname",product.getLasstname());
+              extras.putString("lname",product.getLastname());
                extras.putString("phone",product.getPhone());
                extras.putString("email",product.getEmail());
                 extras.putString("address",product.getAddress());
@@ -71,8 +71,8 @@ public class pickAdapters extends RecyclerView.Adapter<pickAdapters.ProductViewH
                 extras.putString("methods",product.getMethods());
                 extras.putString("charges",product.getCharges());
 
-                LocalC.putExtras(extras);
-                mCtx.startActivity(LocalC);
+                info.putExtras(extras);
+                mCtx.startActivity(info);
 
             }
         });

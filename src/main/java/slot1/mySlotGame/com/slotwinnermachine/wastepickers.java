@@ -23,7 +23,7 @@ public class wastepickers {
         return firstname;
     }
 
-    public String getLasstname() {
+    public String getLastname() {
         return lastname;
     }
 
